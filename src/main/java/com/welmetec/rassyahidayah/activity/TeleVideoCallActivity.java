@@ -293,8 +293,7 @@ public class TeleVideoCallActivity extends AppCompatActivity implements SurfaceH
                 break;
             case "APPLOVIN":
 
-                // Passes the ad held in MainActivity, not the loadedAd field set by this class.
-                interstitialAdlovin.showAndRender(MainActivity.loadedAd);
+                interstitialAdlovin.showAndRender(loadedAd);
 
                 break;
             case "ADMOB":

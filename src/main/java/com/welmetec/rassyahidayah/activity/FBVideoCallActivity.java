@@ -1,0 +1,4 @@
+package com.welmetec.rassyahidayah.activity;
+
+public class FBVideoCallActivity extends TeleVideoCallActivity {
+}
