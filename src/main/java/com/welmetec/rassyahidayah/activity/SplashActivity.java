@@ -64,7 +64,7 @@ public class SplashActivity extends AppCompatActivity {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Nothing in this class sets isCancelled, so the Runnable always proceeds.
+                // isCancelled is set once the splash is destroyed, as when the user backs out.
                 if (isCancelled) {
                     return;
                 }
@@ -74,6 +74,12 @@ public class SplashActivity extends AppCompatActivity {
             }
         }, 5000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        isCancelled = true;
     }
 
     private void loadUrlData() {

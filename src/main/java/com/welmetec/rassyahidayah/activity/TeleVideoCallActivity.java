@@ -306,14 +306,16 @@ public class TeleVideoCallActivity extends AppCompatActivity implements SurfaceH
                             case "FACEBOOK":
                                 if (interstitialAdfb != null && interstitialAdfb.isAdLoaded()) {
                                     interstitialAdfb.show();
-                                }else{
+                                }else if (interstitialAdfb != null) {
                                     interstitialAdfb.loadAd();
                                 }
                                 break;
                             case "APPLOVIN":
 
                                 // The backup path passes this class's own loadedAd.
-                                interstitialAdlovin.showAndRender(loadedAd);
+                                if (interstitialAdlovin != null) {
+                                    interstitialAdlovin.showAndRender(loadedAd);
+                                }
 
                                 break;
                             case "STARTAPP":
@@ -361,6 +363,12 @@ public class TeleVideoCallActivity extends AppCompatActivity implements SurfaceH
         camera.stopPreview();
         camera.release();
         camera = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 
     @Override

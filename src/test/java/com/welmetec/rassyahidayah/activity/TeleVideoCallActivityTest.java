@@ -98,4 +98,18 @@ public class TeleVideoCallActivityTest {
         assertNull(TeleVideoCallActivity.interstitialAdfb);
         Settings.BACKUP_MODE = "1";
     }
+
+    @Test
+    public void exitBeforeAdmobFailsLeavesWithoutTheBackupAd() {
+        SplashActivity.SELECT_ADS = "ADMOB";
+        for (String backup : new String[]{"FACEBOOK", "APPLOVIN"}) {
+            SplashActivity.SELECT_BACKUP_ADS = backup;
+            TeleVideoCallActivity call = open();
+            // The stand-in fails its load at once; a real one fails later, with no backup ad made yet.
+            TeleVideoCallActivity.interstitialAdfb = null;
+            TeleVideoCallActivity.interstitialAdlovin = null;
+            call.findViewById(R.id.layclose2).performClick();
+            assertBackToMain(call);
+        }
+    }
 }
