@@ -83,7 +83,7 @@ public class TeleVideoCallActivity extends AppCompatActivity implements SurfaceH
         atas = findViewById(R.id.atas);
         bawah = findViewById(R.id.bawah);
 
-        videoView = (VideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         String urivideo = FakeAdapter.video;
         // FakeAdapter.video is either a full http(s) URL or the name of a raw resource in this
         // package; the two URL branches do the same thing.
@@ -101,8 +101,8 @@ public class TeleVideoCallActivity extends AppCompatActivity implements SurfaceH
             videoView.requestFocus();
         }
 
-        surfaceView = (SurfaceView) findViewById(R.id.surfaceView);
-        surfaceView2 = (SurfaceView) findViewById(R.id.surfaceView2);
+        surfaceView = findViewById(R.id.surfaceView);
+        surfaceView2 = findViewById(R.id.surfaceView2);
         // The second surface stays hidden until the call is accepted; only the first one feeds the
         // preview while the phone rings.
         surfaceView2.setVisibility(View.GONE);
